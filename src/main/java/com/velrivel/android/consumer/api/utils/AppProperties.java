@@ -360,13 +360,13 @@ public class AppProperties {
      * @return The color value, or an empty string
      */
     public static String splashColorBackgroundValue(Context context) {
-        String logoName = "";
+        String colorValue = "";
         Properties properties = new PropertiesReader(context).getProperties("unclegiuseppes.properties");
         if (properties.containsKey("color_background_value")) {
-            logoName = properties.getProperty("color_background_value");
+            colorValue = properties.getProperty("color_background_value");
         }
 
-        return logoName;
+        return colorValue;
     }
 
     /**
