@@ -16,7 +16,8 @@ public class Config {
         String appId = OneSignalManager.shared.getAppId();
         // The OneSignal app id is appended in brackets only when it is non-empty; otherwise the
         // plain version and build text is returned.
-        return !DataHelper.isNullOrEmpty(appId) ? String.format("%s (%s) [%s]", appVersion(), appBuild(), appId) : String.format("%s (%s)", appVersion(), appBuild());
+        String versionText = String.format("%s (%s)", appVersion(), appBuild());
+        return !DataHelper.isNullOrEmpty(appId) ? String.format("%s [%s]", versionText, appId) : versionText;
     }
 
     public static String apiKey(Context context) {
